@@ -20,8 +20,9 @@ public class GenericTestTest extends GenericTest {
 
 	@Test
 	public void tokenOpensResource() throws Exception {
-		Assert.assertEquals("/users", getRestPath(Users.class));
-		Assert.assertEquals(ANSWER, send(getAuthRequest(getRestPath(Users.class), CORREO, PASS, HttpMethod.GET)).getResponse());
+		String path = getRestPath(Users.class);
+		Assert.assertEquals("/users", path);
+		Assert.assertEquals(ANSWER, send(getAuthRequest(path, CORREO, PASS, HttpMethod.GET)).getResponse());
 	}
 
 	@Test
