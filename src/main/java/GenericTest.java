@@ -21,16 +21,14 @@ public class GenericTest {
 
 	public HttpResponse login(String username, String pass) throws Exception {
 		// The default jconf requests only the "token" attribute, which getToken reads.
-		HttpResponse response = login(username, pass, "{\"attrs\":[\"token\"]}");
-		return response;
+		return login(username, pass, "{\"attrs\":[\"token\"]}");
 	}
 
 	public HttpResponse login(String username, String pass, String jconf) throws Exception {
 		String path = url + "/security/session/login/sistem";
 		HttpRequest httpRequest = new HttpRequest(path, HttpRequest.HttpMethod.POST, "application/json");
 		httpRequest.addQueryParam("jconf", jconf).addQueryParam("correo", username).addQueryParam("pass", pass);
-		HttpResponse response = HttpRequestManagement.send(httpRequest);
-		return response;
+		return HttpRequestManagement.send(httpRequest);
 	}
 
 	public String getToken(String userName, String pass) throws Exception {
@@ -42,8 +40,7 @@ public class GenericTest {
 			Assert.fail(fromJson.get("error").getAsJsonObject().get("sms").getAsString());
 			return null;
 		}
-		String token = fromJson.get("token").getAsString();
-		return token;
+		return fromJson.get("token").getAsString();
 	}
 
 	public HttpRequest getAuthRequest(String path, String userName, String pass, HttpRequest.HttpMethod httpMethod, String contentType) throws Exception {
